@@ -72,7 +72,12 @@ public class OAuthDropboxWebviewActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
-		// Keys are read again on every resume, and the session name follows the current app key.
+		// A login already under way keeps its WebView and page when the user returns.
+		if (loaded)
+		{
+			return;
+		}
+		// Keys are read when the login starts, and the session name follows the current app key.
 		appKey = DropboxKeys.appKey;
 		appSecret = DropboxKeys.appSecret;
 		sessionName = "db-" + appKey;
@@ -96,6 +101,7 @@ public class OAuthDropboxWebviewActivity extends Activity
 		{
 			Log.e(className, "Failed to obtain OAuth request token", e);
 			finish();
+			return;
 		}
 
 		// The client is set before loadUrl so that it already receives the callbacks of the first
