@@ -5,9 +5,9 @@ package garlera.applications.filemanager.dropbox;
  */
 public class DropboxKeys
 {
-	/** app key, read by the login screen on every resume */
+	/** app key, read by the login screen when a login starts */
 	public static String appKey = "YOUR_APP_KEY";
 
-	/** app secret, read by the login screen on every resume */
+	/** app secret, read by the login screen when a login starts */
 	public static String appSecret = "YOUR_APP_SECRET";
 }
